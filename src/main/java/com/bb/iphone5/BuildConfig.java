@@ -1,0 +1,5 @@
+package com.bb.iphone5;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
