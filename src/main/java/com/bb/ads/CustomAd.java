@@ -1,5 +1,7 @@
 package com.bb.ads;
 
+import android.util.Log;
+
 import com.google.ads.mediation.customevent.CustomEventInterstitialListener;
 
 import org.json.JSONObject;
@@ -72,5 +74,6 @@ public class CustomAd
  	
 	public void log(String message)
 	{
+		Log.i(TAG, message);
 	}
 }

@@ -53,12 +53,15 @@ public class CustomAdLeadBolt extends CustomAd implements CustomEventInterstitia
 	// Methods
 	private void showAd()
 	{
-		// A new dialog is made on each show and dismissed by the load or failure callback. It is
-		// cancelable, so the user can close it if neither callback arrives.
-		progress = new ProgressDialog(activity);
-		progress.setMessage("Loading...");
-		progress.setCancelable(true);
-		progress.show();
+		// With "showProgress", a new dialog is made on each show and dismissed by the load or
+		// failure callback. It is cancelable, so the user can close it if neither callback arrives.
+		if (useProgress)
+		{
+			progress = new ProgressDialog(activity);
+			progress.setMessage("Loading...");
+			progress.setCancelable(true);
+			progress.show();
+		}
 		myController.loadAd();
 	}
 	
@@ -77,8 +80,9 @@ public class CustomAdLeadBolt extends CustomAd implements CustomEventInterstitia
 	@Override
 	public void onAdFailed()
 	{
-		// progress is assigned only in showAd, so this expects a show to have happened first.
-		progress.dismiss();
+		// No dialog was made when the ad was shown without "showProgress".
+		if (progress != null)
+			progress.dismiss();
 	}
 
 	@Override
@@ -87,7 +91,8 @@ public class CustomAdLeadBolt extends CustomAd implements CustomEventInterstitia
 	@Override
 	public void onAdLoaded()
 	{
-		progress.dismiss();
+		if (progress != null)
+			progress.dismiss();
 	}
 
 	@Override
