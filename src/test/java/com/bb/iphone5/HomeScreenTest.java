@@ -41,8 +41,8 @@ public class HomeScreenTest
 		Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
 		assertEquals(Launcher.class.getName(), launcher.getPackageManager().resolveActivity(home, 0).activityInfo.name);
 		
-		WorkspaceLayout workspace = (WorkspaceLayout) launcher.findViewById(R.id.pager).getParent();
 		View pager = launcher.findViewById(R.id.pager);
+		WorkspaceLayout workspace = (WorkspaceLayout) pager.getParent();
 		View indicator = launcher.findViewById(R.id.indicator);
 		View dock = launcher.findViewById(R.id.dockWrapper);
 		int h = workspace.getHeight();
