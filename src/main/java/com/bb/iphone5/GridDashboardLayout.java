@@ -88,9 +88,8 @@ public class GridDashboardLayout extends DashboardLayout
 			}
 		}
 		
-		// Under EXACTLY specs this takes the full given size; otherwise it asks for one cell's
-		// size.
-		setMeasuredDimension(resolveSize(mMaxChildWidth, widthMeasureSpec), resolveSize(mMaxChildHeight, heightMeasureSpec));
+		// Under EXACTLY specs this takes the full given size; otherwise it asks for the whole grid.
+		setMeasuredDimension(resolveSize(mMaxChildWidth * NUM_COLUMNS + HSPACE * (NUM_COLUMNS + 1), widthMeasureSpec), resolveSize(mMaxChildHeight * NUM_ROWS + VSPACE * (NUM_ROWS + 1), heightMeasureSpec));
 	}
 
 	@Override
@@ -148,11 +147,11 @@ public class GridDashboardLayout extends DashboardLayout
 			
 			// When on the edge, ensure that child goes to limit of container edge.
 			if (col == NUM_COLUMNS-1 && HSPACE == 0)
-				childRight = r;
+				childRight = w;
 			// Edge stretching applies only when HSPACE is 0. The last column and row then take the
 			// pixels lost to integer division.
 			if (row == NUM_ROWS-1 && HSPACE == 0)
-				childBottom = b;
+				childBottom = h;
 			child.layout(childLeft, childTop, childRight, childBottom);
 
 			visibleIndex+=1;

@@ -59,10 +59,10 @@ public class WorkspaceLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int w = r - l;
         int h = b - t;
-        int childL = l;
-        int childT = t;
-        int childR = r;
-        int childB = b;
+        int childL = 0;
+        int childT = 0;
+        int childR = w;
+        int childB = h;
         View workspace = findViewById(R.id.pager);
         View dimmerLayer = findViewById(R.id.dimmer);
         View indicator = findViewById(R.id.indicator);

@@ -59,8 +59,11 @@ public class HomeScreenTest
 		try {
 			workspace.setLauncherRows(4);
 			workspace.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-			workspace.layout(0, 0, 720, h);
+			// Placed lower in its parent, the children still start at its own top.
+			workspace.layout(0, 50, 720, h + 50);
+			assertEquals(0, pager.getTop());
 			assertEquals((h - 51) / 5 * 4 - 20 / 3, pager.getHeight());
+			assertEquals(h, dock.getBottom());
 		} finally {
 			workspace.setLauncherRows(MyApp.getNumRows());
 		}
