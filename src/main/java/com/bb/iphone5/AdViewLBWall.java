@@ -31,7 +31,7 @@ public class AdViewLBWall extends Activity
 		
 		setContentView(R.layout.leadbolt_app_wall);
 		
-		WebView adWebView = (WebView) findViewById(R.id.adWebView);
+		WebView adWebView = findViewById(R.id.adWebView);
         adWebView.setWebViewClient(new WebViewClient()
         {
         	@Override

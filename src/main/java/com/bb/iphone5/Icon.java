@@ -67,8 +67,8 @@ public class Icon extends ViewGroup implements View.OnTouchListener
 	{
 		// Inflate the view
     	((LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.icon, this);
-		title = (TextView) findViewById(R.id.icon_text);
-		image = (ImageView) findViewById(R.id.icon_image);
+		title = findViewById(R.id.icon_text);
+		image = findViewById(R.id.icon_image);
 		
 		// Initialize the layer drawable, but re-initialize every time it needs to change
 		this.setBackgroundResource(R.drawable.icon_shadow);
@@ -117,7 +117,7 @@ public class Icon extends ViewGroup implements View.OnTouchListener
 		float textScaleFactor = MyApp.getNumRows() > 4 ? LAYOUT_TEXT_SCALE_FACTOR : LAYOUT_TEXT_SCALE_FACTOR_HD;
 		// More than 4 rows uses 0.70 of the strip height, otherwise 0.60, so a 20 px strip gives
 		// 14 or 12 px text.
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (textDimensions.height() * textScaleFactor));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textDimensions.height() * textScaleFactor);
 		
 		// Layout children
 		image.measure(MeasureSpec.makeMeasureSpec(iconDimensions.width(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(iconDimensions.height(), MeasureSpec.EXACTLY));

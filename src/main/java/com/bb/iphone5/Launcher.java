@@ -39,10 +39,10 @@ public class Launcher extends Activity implements View.OnClickListener
 	{
 		super.onCreate(icicle);
 		setContentView(R.layout.main);
-		pager = (ViewFlipper) findViewById(R.id.pager);
-		indicator = (TextView) findViewById(R.id.indicator);
+		pager = findViewById(R.id.pager);
+		indicator = findViewById(R.id.indicator);
 		
-		ViewGroup dock = (ViewGroup) findViewById(R.id.dock);
+		ViewGroup dock = findViewById(R.id.dock);
 		for (App app : DOCK)
 			dock.addView(newIcon(app));
 		
