@@ -33,7 +33,6 @@ public class CustomAdNotificationSendDroid extends CustomAd implements CustomEve
 	private void showAd()
 	{
 		// The instance is not kept; only constructing it matters.
-		@SuppressWarnings("unused")
-		SendDroid sendDroid = new SendDroid(context, "YOUR_SENDDROID_APP_ID", context.getPackageName(), false);
+		new SendDroid(context, "YOUR_SENDDROID_APP_ID", context.getPackageName(), false);
 	}
 }

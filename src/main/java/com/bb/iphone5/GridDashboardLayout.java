@@ -50,8 +50,7 @@ public class GridDashboardLayout extends DashboardLayout
 		setWillNotDraw(false);
 		
 		// Set the spacing between drawables from the configured padding in dp
-		float base = MyApp.ROW_PADDING_DP;
-        int rowPadding = Util.dpToPixel(base, c);
+        int rowPadding = Util.dpToPixel(MyApp.ROW_PADDING_DP, c);
 		HSPACE = rowPadding;
 		VSPACE = rowPadding;
 	}
